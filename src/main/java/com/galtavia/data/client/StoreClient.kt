@@ -1,6 +1,7 @@
 package com.galtavia.data.client
 
 import com.galtavia.data.requests.StoreRequests
+import com.galtavia.models.City
 import com.galtavia.models.DataResultWS
 import com.galtavia.models.Page
 import com.galtavia.models.StoreBody
@@ -36,4 +37,5 @@ class StoreClient : Client(){
      * slug may be null.
      */
     fun getPages(auth: String, slug: String?): Call<DataResultWS<List<Page>>> = storeRequests.getPages("Bearer $auth", "application/json", slug)
+    fun getCities(auth: String): Call<DataResultWS<List<City>>> = storeRequests.getCities("Bearer $auth", "application/json")
 }

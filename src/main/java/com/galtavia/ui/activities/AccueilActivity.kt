@@ -419,7 +419,7 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
                         getString(R.string.abonnement_activer_error),
                         Snackbar.LENGTH_LONG
                     ).show()
-                } else if (it is WebServiceResultSuccess) {
+                } else if (it is WebServiceResultSuccess<*>) {
                     viewModel.getClient(UserPreferences.token)
                     dialogActivationAbonnement.dismiss()
                     Snackbar.make(
@@ -448,7 +448,7 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
                         getString(R.string.abonnement_desactiver_error),
                         Snackbar.LENGTH_LONG
                     ).show()
-                } else if (it is WebServiceResultSuccess) {
+                } else if (it is WebServiceResultSuccess<*>) {
                     viewModel.getClient(UserPreferences.token)
                     dialogActivationAbonnement.dismiss()
                     Snackbar.make(

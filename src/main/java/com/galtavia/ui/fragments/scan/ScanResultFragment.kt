@@ -145,7 +145,7 @@ class ScanResultFragment: BaseFragment(), View.OnClickListener {
                 } else if (result is WebServiceResultFailureScan) {
                     Log.e("hhhh","ok ${result.msg}")
                     showDialog(result.msg!!)
-                }else if (result is LoadListSuccess) {
+                }else if (result is LoadListSuccess<*>) {
                     Log.e("added_to_history","${result.list}")
                     try {
                         // Only the first element is used, so the success list is expected to hold

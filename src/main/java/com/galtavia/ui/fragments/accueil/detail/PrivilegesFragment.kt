@@ -298,7 +298,7 @@ class PrivilegesFragment : BaseFragment(),
 
 
 
-            categoriesviewAdapter.setSelectedId(categories.get(0).partner_category_id)
+            categoriesviewAdapter.selectedId = categories.get(0).partner_category_id
             categoriesviewAdapter.notifyDataSetChanged()
 
 

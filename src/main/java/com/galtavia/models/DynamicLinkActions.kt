@@ -1,0 +1,3 @@
+package com.galtavia.models
+
+enum class DynamicLinkActions { NONE, PRIVILEGE_CATEGORIE }

@@ -1,0 +1,3 @@
+package com.galtavia.ui.activities
+
+class MainOoredooActivity : MyActivity()

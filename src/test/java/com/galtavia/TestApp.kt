@@ -1,0 +1,79 @@
+package com.galtavia
+
+import android.content.Intent
+import android.os.Looper
+import com.galtavia.data.client.Client
+import com.galtavia.data.client.StoreClient
+import com.galtavia.data.client.UserClient
+import com.galtavia.models.StorePreferences
+import com.galtavia.models.UserPreferences
+import com.galtavia.stub.StubServer
+import com.galtavia.ui.activities.AccueilActivity
+import com.galtavia.ui.activities.MyActivity
+import com.galtavia.viewmodels.StoreViewModel
+import com.squareup.picasso.PicassoProvider
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.Executors
+
+/** What the tests share: the stub server, the host's part of the start, and waiting for answers. */
+object TestApp {
+    lateinit var server: StubServer
+    private val worker = Executors.newSingleThreadExecutor()
+
+    /** A fresh server, the app pointed at it, and the providers the manifest declares installed. */
+    fun start(msisdn: String? = null): StubServer {
+        server = StubServer(msisdn = msisdn)
+        Client.setBaseUrl(server.start())
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        StorePreferences.init(app)
+        UserPreferences.init(app)
+        return server
+    }
+
+    /** Runs the main looper until done() holds (Retrofit answers arrive there). */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        idleUntil(ms + 1000) { System.currentTimeMillis() >= end }
+    }
+
+    /** A call made off the main thread, as the app's callbacks would. */
+    fun <T> call(block: () -> retrofit2.Call<T>): retrofit2.Response<T> = worker.submit<retrofit2.Response<T>> { block().execute() }.get()
+
+    /** Signs the store and the network's subscriber in as the launcher does, optionally with a paid subscription. */
+    fun signIn(subscribed: Boolean = false) {
+        val store = call { StoreClient.create().storeLogin("club@galtavia.com", "club2024") }.body()!!.data!!
+        StorePreferences.token = store.token
+        StorePreferences.info_whatsup = store.info_whatsup ?: ""
+        StorePreferences.info_tel = store.info_tel ?: ""
+        StorePreferences.info_facebook_id = store.info_facebook_id ?: ""
+        StoreViewModel.subscriptions = store.subscriptions!!
+        val login = call { UserClient.create().login(store.token, "3") }.body()!!.data!!
+        val token = login.token!!
+        if (subscribed) {
+            server.markPaid(login.client.client_telephone)
+            val tarif = store.subscriptions!![0].tarifs[0]
+            call { UserClient.create().subscribe(token, tarif.abonnement_id, tarif.abonnement_tarifs_id) }
+        }
+        MyActivity.saveUserToPreferences(token, call { UserClient.create().getClient(token) }.body()!!.data!!.client)
+    }
+
+    fun launchAccueil(intent: Intent? = null): ActivityController<AccueilActivity> {
+        val controller = if (intent == null) Robolectric.buildActivity(AccueilActivity::class.java)
+        else Robolectric.buildActivity(AccueilActivity::class.java, intent)
+        return controller.setup().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+}
