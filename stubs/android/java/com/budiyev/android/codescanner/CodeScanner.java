@@ -52,11 +52,8 @@ public final class CodeScanner {
     private ErrorCallback errorCallback;
 
     private Camera device;
-    private int frameWidth;
-    private int frameHeight;
-    private boolean surfaceReady;
-    private boolean previewing;
-    private boolean decoding;
+    private int frameWidth, frameHeight;
+    private boolean surfaceReady, previewing, decoding;
 
     public CodeScanner(Context context, CodeScannerView view) {
         this.context = context;
@@ -73,7 +70,6 @@ public final class CodeScanner {
 
     public int getCamera() { return camera; }
     public void setCamera(int camera) { this.camera = camera; }
-
     public List<BarcodeFormat> getFormats() { return formats; }
     public void setFormats(List<BarcodeFormat> formats) {
         this.formats = formats;
@@ -81,22 +77,16 @@ public final class CodeScanner {
         hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
         reader.setHints(hints);
     }
-
     public AutoFocusMode getAutoFocusMode() { return autoFocusMode; }
     public void setAutoFocusMode(AutoFocusMode mode) { autoFocusMode = mode; }
-
     public ScanMode getScanMode() { return scanMode; }
     public void setScanMode(ScanMode mode) { scanMode = mode; }
-
     public boolean isAutoFocusEnabled() { return autoFocusEnabled; }
     public void setAutoFocusEnabled(boolean enabled) { autoFocusEnabled = enabled; }
-
     public boolean isFlashEnabled() { return flashEnabled; }
     public void setFlashEnabled(boolean enabled) { flashEnabled = enabled; }
-
     public DecodeCallback getDecodeCallback() { return decodeCallback; }
     public void setDecodeCallback(DecodeCallback callback) { decodeCallback = callback; }
-
     public ErrorCallback getErrorCallback() { return errorCallback; }
     public void setErrorCallback(ErrorCallback callback) { errorCallback = callback; }
 
@@ -114,13 +104,8 @@ public final class CodeScanner {
         previewing = false;
         decoding = false;
         if (c == null) return;
-        try {
-            c.setPreviewCallback(null);
-            c.stopPreview();
-        } catch (RuntimeException ignored) {
-        } finally {
-            c.release();
-        }
+        try { c.setPreviewCallback(null); c.stopPreview(); } catch (RuntimeException ignored) { }
+        c.release();
     }
 
     private boolean openCamera() {
