@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.util.concurrent.Executors
 
 /** What the tests share: the stub server, the host's part of the start, and waiting for answers. */
@@ -26,6 +27,8 @@ object TestApp {
 
     /** A fresh server, the app pointed at it, and the providers the manifest declares installed. */
     fun start(msisdn: String? = null): StubServer {
+        // The host's part: Retrofit hands its answers to the main looper only on a VM named Dalvik.
+        System.setProperty("java.vm.name", "Dalvik")
         server = StubServer(msisdn = msisdn)
         Client.setBaseUrl(server.start())
         Robolectric.setupContentProvider(PicassoProvider::class.java)
@@ -35,12 +38,12 @@ object TestApp {
         return server
     }
 
-    /** Runs the main looper until done() holds (Retrofit answers arrive there). */
+    /** Runs the main looper, its clock going with real time, until done() holds (Retrofit answers arrive there). */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

@@ -23,6 +23,8 @@ class AccueilViewModel : ViewModel() {
     val resultCartouches = MutableLiveData<WebServiceResult>()
     val resultBanners = MutableLiveData<WebServiceResult>()
     val resultCategories = MutableLiveData<WebServiceResult>()
+    /** The map's own: PrivilegesFragment clears resultCategories after use. */
+    val resultCategoriesFiltre = MutableLiveData<WebServiceResult>()
     /** One entry per category id, created by PrivilegesFragment before the category's page. */
     val resultPromotions = HashMap<Int, MutableLiveData<WebServiceResult>>()
     val resultPartnerSearch = MutableLiveData<WebServiceResult>()
@@ -53,6 +55,8 @@ class AccueilViewModel : ViewModel() {
         CartoucheClient.create().loadBanners(auth, type, location, latitude, longitude).loadData(resultBanners)
 
     fun loadCategories(auth: String) = CategoriesClient.create().loadCategories(auth).loadData(resultCategories)
+
+    fun loadCategoriesFiltre(auth: String) = CategoriesClient.create().loadCategories(auth).loadData(resultCategoriesFiltre)
 
     /** The page's body comes as the only element of the list. */
     fun loadPromotions(auth: String, perPage: Int, category: Int, page: Int, lat: Double?, lng: Double?) {

@@ -26,6 +26,8 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        // Retrofit hands its answers to the main looper only on a VM named Dalvik.
+        System.setProperty("java.vm.name", "Dalvik")
         val server = StubServer(msisdn = System.getProperty("msisdn"))
         Client.setBaseUrl(server.start())
         Robolectric.setupContentProvider(PicassoProvider::class.java)
