@@ -24,11 +24,15 @@ import java.util.concurrent.Executors
 object TestApp {
     lateinit var server: StubServer
     private val worker = Executors.newSingleThreadExecutor()
+    private val launched = ArrayList<AccueilActivity>()
 
     /** A fresh server, the app pointed at it, and the providers the manifest declares installed. */
     fun start(msisdn: String? = null): StubServer {
         // The host's part: Retrofit hands its answers to the main looper only on a VM named Dalvik.
         System.setProperty("java.vm.name", "Dalvik")
+        // The shared 401 LiveData reaches only this test's activities.
+        launched.forEach { MyActivity.unauthorizedObserver.removeObservers(it) }
+        launched.clear()
         server = StubServer(msisdn = msisdn)
         Client.setBaseUrl(server.start())
         Robolectric.setupContentProvider(PicassoProvider::class.java)
@@ -77,6 +81,9 @@ object TestApp {
     fun launchAccueil(intent: Intent? = null): ActivityController<AccueilActivity> {
         val controller = if (intent == null) Robolectric.buildActivity(AccueilActivity::class.java)
         else Robolectric.buildActivity(AccueilActivity::class.java, intent)
-        return controller.setup().also { shadowOf(Looper.getMainLooper()).idle() }
+        return controller.setup().also {
+            launched += it.get()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
