@@ -241,8 +241,10 @@ class PrivilegesFragment : BaseFragment(),
                 when (val result = it) {
                     is WebServiceResultFailure -> {
                         // Failures show a message only for the first page. A "404" message is
-                        // treated as no results and stays silent.
+                        // treated as no results and stays silent; the previous results are dropped.
                         if(page==1){
+                            promotionsList.clear()
+                            privilegesviewAdapter.notifyDataSetChanged()
                             if(result.msg!! != "404"){
                                 Snackbar.make(binding.content, result.msg!!, Snackbar.LENGTH_LONG).show()
                             }
