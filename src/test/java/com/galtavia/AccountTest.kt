@@ -2,7 +2,6 @@ package com.galtavia
 
 import android.view.View
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galtavia.data.client.PromotionsClient
 import com.galtavia.models.UserPreferences
 import com.galtavia.ui.activities.AccueilActivity
@@ -113,9 +112,7 @@ class AccountTest {
         val history = accountTab().page<HistoriqueFragment>()
         TestApp.idleUntil { history.binding.emptyHistorique.visibility == View.VISIBLE }
         TestApp.call { PromotionsClient.create().scanPromotion(UserPreferences.token, 101, "GLT-GOLFE-01") }
-        val swipe = history.binding.pullToRefreshHistorique
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestApp.pullToRefresh(history.binding.pullToRefreshHistorique)
         TestApp.idleUntil { history.binding.historiqueRecyclerview.adapter!!.itemCount == 1 }
         assertTrue(history.binding.dateLabel.visibility == View.VISIBLE)
     }

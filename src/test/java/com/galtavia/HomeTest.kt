@@ -8,7 +8,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.galtavia.databinding.ItemBannerBinding
 import com.galtavia.databinding.ItemCartoucheBinding
@@ -49,11 +48,7 @@ class HomeTest {
 
     private fun distance(row: Int): TextView? = rows[row].caretoucheViewPager.getChildAt(0)?.findViewById(R.id.dis)
 
-    // Robolectric does not end the spinner's view animation, whose end calls the refresh listener.
-    private fun pullToRefresh() = home.binding.pullToRefreshNouveaux.let {
-        it.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(it) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
+    private fun pullToRefresh() = TestApp.pullToRefresh(home.binding.pullToRefreshNouveaux)
 
     @Test
     fun homeShowsBannersAndOneRowPerCartoucheOfItsKindAndATapOpensThePartner() {

@@ -2,8 +2,8 @@ package com.galtavia
 
 import android.content.Intent
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galtavia.data.client.Client
-import com.galtavia.data.client.StoreClient
 import com.galtavia.data.client.UserClient
 import com.galtavia.models.StorePreferences
 import com.galtavia.models.UserPreferences
@@ -62,20 +62,24 @@ object TestApp {
 
     /** Signs the store and the network's subscriber in as the launcher does, optionally with a paid subscription. */
     fun signIn(subscribed: Boolean = false) {
-        val store = call { StoreClient.create().storeLogin("club@galtavia.com", "club2024") }.body()!!.data!!
-        StorePreferences.token = store.token
-        StorePreferences.info_whatsup = store.info_whatsup ?: ""
-        StorePreferences.info_tel = store.info_tel ?: ""
-        StorePreferences.info_facebook_id = store.info_facebook_id ?: ""
-        StoreViewModel.subscriptions = store.subscriptions!!
-        val login = call { UserClient.create().login(store.token, "3") }.body()!!.data!!
+        val store = StoreViewModel()
+        store.storeLogin("club@galtavia.com", "club2024")
+        idleUntil { store.resultStoreLogin.value != null }
+        val login = call { UserClient.create().login(StorePreferences.token, "3") }.body()!!.data!!
         val token = login.token!!
         if (subscribed) {
             server.markPaid(login.client.client_telephone)
-            val tarif = store.subscriptions!![0].tarifs[0]
+            val tarif = StoreViewModel.subscriptions[0].tarifs[0]
             call { UserClient.create().subscribe(token, tarif.abonnement_id, tarif.abonnement_tarifs_id) }
         }
         MyActivity.saveUserToPreferences(token, call { UserClient.create().getClient(token) }.body()!!.data!!.client)
+    }
+
+    /** A pull to refresh: Robolectric does not end the spinner's animation, whose end calls the listener. */
+    fun pullToRefresh(swipe: SwipeRefreshLayout) {
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     fun launchAccueil(intent: Intent? = null): ActivityController<AccueilActivity> {
