@@ -10,6 +10,7 @@ import com.galtavia.models.UserPreferences
 import com.galtavia.ui.activities.AccueilActivity
 import com.galtavia.ui.activities.DemarrageActivity
 import com.galtavia.ui.activities.MainOoredooActivity
+import com.galtavia.ui.activities.MyActivity
 import com.galtavia.viewmodels.StoreViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,24 +19,16 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val opened = ArrayList<ActivityController<*>>()
-
-    /** Activities left running would go on observing MyActivity.unauthorizedObserver in later tests. */
     @After
-    fun stop() {
-        opened.forEach { it.pause().stop().destroy() }
-        TestApp.server.stop()
-    }
+    fun stop() = TestApp.server.stop()
 
-    private fun <T : Activity> open(c: Class<T>): T = Robolectric.buildActivity(c).setup().also { opened += it }.get()
+    private fun <T : MyActivity> open(c: Class<T>): T = TestApp.launch(c).get()
 
     private fun snack(a: Activity) = a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
@@ -119,7 +112,7 @@ class StartTest {
         TestApp.start()
         TestApp.signIn()
         UserPreferences.token = "unknown"
-        val a = TestApp.launchAccueil().also { opened += it }.get()
+        val a = TestApp.launchAccueil().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         TestApp.idleUntil { a.isFinishing }
         assertEquals(MainOoredooActivity::class.java.name, next(a))
@@ -131,7 +124,7 @@ class StartTest {
     fun resumeRefreshesTheClient() {
         TestApp.start()
         TestApp.signIn()
-        val controller = TestApp.launchAccueil().also { opened += it }
+        val controller = TestApp.launchAccueil()
         refresh()
         assertEquals(0, UserPreferences.client_subscribed)
 

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
 object TestApp {
     lateinit var server: StubServer
     private val worker = Executors.newSingleThreadExecutor()
-    private val launched = ArrayList<AccueilActivity>()
+    private val launched = ArrayList<MyActivity>()
 
     /** A fresh server, the app pointed at it, and the providers the manifest declares installed. */
     fun start(msisdn: String? = null): StubServer {
@@ -82,12 +82,14 @@ object TestApp {
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
-    fun launchAccueil(intent: Intent? = null): ActivityController<AccueilActivity> {
-        val controller = if (intent == null) Robolectric.buildActivity(AccueilActivity::class.java)
-        else Robolectric.buildActivity(AccueilActivity::class.java, intent)
+    /** Starts an activity of the app; the next start() detaches it from the shared 401 LiveData. */
+    fun <T : MyActivity> launch(activity: Class<T>, intent: Intent? = null): ActivityController<T> {
+        val controller = if (intent == null) Robolectric.buildActivity(activity) else Robolectric.buildActivity(activity, intent)
         return controller.setup().also {
             launched += it.get()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+
+    fun launchAccueil(intent: Intent? = null) = launch(AccueilActivity::class.java, intent)
 }
