@@ -88,9 +88,16 @@ class AccountTest {
     fun partnerSignUpChecksItsFieldsThenSends() {
         TestApp.signIn()
         val activity = accountTab()
-        activity.page<MesInfosFragment>().binding.partenerBtn.performClick()
-        val form = activity.mNavController.currentFrag as DevenirPartenaireFragment
-        TestApp.idleUntil { form.binding.spVille.adapter?.count == 5 }
+        fun open(): DevenirPartenaireFragment {
+            activity.page<MesInfosFragment>().binding.partenerBtn.performClick()
+            return activity.mNavController.currentFrag as DevenirPartenaireFragment
+        }
+        val first = open()
+        TestApp.idleUntil { first.binding.spVille.adapter?.count == 5 }
+        activity.onBackPressed()
+        val form = open()
+        TestApp.idleFor(1000)
+        assertEquals(5, form.binding.spVille.adapter.count)
         val b = form.binding
         b.btnEnregistrer.performClick()
         assertNotNull(b.nomCommercialEdt.error)
@@ -107,7 +114,7 @@ class AccountTest {
     }
 
     @Test
-    fun historyIsEmptyThenShowsAScanAfterARefresh() {
+    fun historyIsEmptyThenShowsAScanAfterARefreshAndLaterPagesOnScroll() {
         TestApp.signIn(subscribed = true)
         val history = accountTab().page<HistoriqueFragment>()
         TestApp.idleUntil { history.binding.emptyHistorique.visibility == View.VISIBLE }
@@ -115,5 +122,14 @@ class AccountTest {
         TestApp.pullToRefresh(history.binding.pullToRefreshHistorique)
         TestApp.idleUntil { history.binding.historiqueRecyclerview.adapter!!.itemCount == 1 }
         assertTrue(history.binding.dateLabel.visibility == View.VISIBLE)
+
+        repeat(40) { TestApp.call { PromotionsClient.create().addHistory(UserPreferences.token, "GLT-MODE-04") } }
+        TestApp.pullToRefresh(history.binding.pullToRefreshHistorique)
+        val list = history.binding.historiqueRecyclerview
+        TestApp.idleUntil { list.adapter!!.itemCount == 20 }
+        list.scrollToPosition(19)
+        TestApp.idleUntil { list.adapter!!.itemCount == 40 }
+        list.scrollToPosition(39)
+        TestApp.idleUntil { list.adapter!!.itemCount == 41 }
     }
 }

@@ -23,8 +23,8 @@ class HistoriqueAdapter(
     }
 
     /**
-     * Rows come only from the first HistoryBody's history list, which must be non-null; later
-     * elements are never shown.
+     * Rows come from the first HistoryBody's history list, which must be non-null; the fragment
+     * appends later pages' entries to it.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 

@@ -93,7 +93,8 @@ class DevenirPartenaireFragment : BaseFragment(), View.OnClickListener {
 
                     }
                 }
-
+                // Clearing the result stops the last answer from being added again when the form reopens.
+                viewModel.resultCities.value = null
             }
 
         })

@@ -131,10 +131,12 @@ class HistoriqueFragment : BaseFragment() {
                 // Scroll loading stops once `page` reaches this value. With last_page 3, pages 2
                 // and 3 are fetched, then no more.
                 nb_page = pagination.last_page
-                // Page 1 replaces the list, while any later page is appended to it.
-                if (page == 1)
+                // Page 1 replaces the list, while any later page's entries are appended to its rows.
+                if (page == 1) {
                     histories.clear()
-                histories.addAll(it.list as List<HistoryBody>)
+                    histories.addAll(allHistories)
+                } else
+                    histories[0].history!!.addAll(allHistories[0].history!!)
                 historiqueviewAdapter.notifyDataSetChanged()
             }
 
