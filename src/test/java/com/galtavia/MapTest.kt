@@ -77,6 +77,22 @@ class MapTest {
     }
 
     @Test
+    fun aRowTapTogglesItsCategoryInTheOpenSheetDrawnAboveTheMap() {
+        map.binding.btnFiltre.performClick()
+        idleUntil { sheet.categorieRecyclerview.childCount > 1 }
+        assertTrue(sheet.root.z > map.binding.footerMap.z && sheet.root.z > map.binding.btnFiltre.z)
+        val row = { sheet.categorieRecyclerview.getChildAt(1) }
+        row().performClick()
+        idleFor(100)
+        assertEquals(3, MapGoogleFragment.selectedCategories.size)
+        assertFalse(row().findViewById<CheckBox>(R.id.check).isChecked || sheet.checkTous.isChecked)
+        row().performClick()
+        idleFor(100)
+        assertEquals(4, MapGoogleFragment.selectedCategories.size)
+        assertTrue(row().findViewById<CheckBox>(R.id.check).isChecked && sheet.checkTous.isChecked)
+    }
+
+    @Test
     fun leavingTheTabDropsTheReloadTheBarPosted() {
         found(6, 10)
         map.binding.seekDistance.progress = 40

@@ -1,6 +1,7 @@
 package com.galtavia
 
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -132,6 +133,7 @@ class PrivilegesTest {
     @Test
     fun detailShowsPartnerAndOpensItsPromotions() {
         start()
+        activity.viewModel.userLocation.value = Location("test").apply { latitude = 36.917; longitude = 10.287 }
         val d = detail()
         assertEquals("Le Golfe", d.binding.privilegesNom.text)
         assertEquals("Restauration", d.binding.privilegesCategory.text)
@@ -173,7 +175,8 @@ class PrivilegesTest {
     fun unsubscribedPromotionTapAsksForActivation() {
         start(subscribed = false)
         assertEquals(0, UserPreferences.client_subscribed)
-        detail().binding.remiseRecyclerview.getChildAt(1).findViewById<View>(R.id.btn_scan).performClick()
+        assertEquals(View.GONE, detail().binding.privilegesDistance.visibility)
+        current<PrivilegesDetailFragment>().binding.remiseRecyclerview.getChildAt(1).findViewById<View>(R.id.btn_scan).performClick()
         assertEquals(activity.getString(R.string.msg_activer_abonnement), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtTitre).text)
         TestApp.idleFor(300)
         assertTrue(activity.mNavController.currentFrag is PrivilegesDetailFragment)

@@ -189,7 +189,10 @@ class MapGoogleFragment : BaseFragment(), OnMapReadyCallback, BackPressedFragmen
         return true
     }
 
+    /** A tap on the row toggles it as a tap on its box does (the adapter then rebinds the row). */
     override fun onCategorieClickListener(categorie: PartnerCategories) {
+        (binding.bottomSheet.categorieRecyclerview.findViewHolderForAdapterPosition(categories.indexOf(categorie))
+            as CategorieFiltreAdapter.ViewHolder).binding.check.performClick()
     }
 
     /** Stops a reload the bar has posted; AccueilActivity calls it before leaving the tab. */

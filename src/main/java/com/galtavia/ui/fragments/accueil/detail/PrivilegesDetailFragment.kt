@@ -85,7 +85,8 @@ class PrivilegesDetailFragment : BaseFragment(), RemiseAdapter.RemiseAdapterList
         (requireActivity() as MyActivity).setScreenAnalytics("Accueil - Privilège ${partner.partner_name}")
         binding.privilegesNom.text = partner.partner_name
         binding.privilegesCategory.text = partner.partner_category_name
-        if (partner.distance != null) {
+        // A longitude of 0.0 is the activity's placeholder before the first fix: no distance then.
+        if (partner.distance != null && viewModel.userLocation.value!!.longitude != 0.0) {
             binding.privilegesDistance.text = "à ${partner.distance / 1000} km de votre position"
         } else {
             binding.privilegesDistance.visibility = View.GONE
