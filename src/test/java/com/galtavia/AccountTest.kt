@@ -1,9 +1,12 @@
 package com.galtavia
 
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.galtavia.data.client.PromotionsClient
+import com.galtavia.models.StorePreferences
 import com.galtavia.models.UserPreferences
+import com.galtavia.models.WebServiceResultFailure
 import com.galtavia.ui.activities.AccueilActivity
 import com.galtavia.ui.fragments.accueil.CompteFragment
 import com.galtavia.ui.fragments.accueil.menuPages.DevenirPartenaireFragment
@@ -93,6 +96,10 @@ class AccountTest {
             return activity.mNavController.currentFrag as DevenirPartenaireFragment
         }
         val first = open()
+        first.binding.run {
+            nomCommercialEdt.setText("Pizzeria Carthage"); nomEdt.setText("Ben Ali"); prenomEdt.setText("Mona"); telephoneEdt.setText("12345678")
+            btnEnregistrer.performClick()
+        }
         TestApp.idleUntil { first.binding.spVille.adapter?.count == 5 }
         activity.onBackPressed()
         val form = open()
@@ -116,7 +123,8 @@ class AccountTest {
     @Test
     fun historyIsEmptyThenShowsAScanAfterARefreshAndLaterPagesOnScroll() {
         TestApp.signIn(subscribed = true)
-        val history = accountTab().page<HistoriqueFragment>()
+        val activity = accountTab()
+        val history = activity.page<HistoriqueFragment>()
         TestApp.idleUntil { history.binding.emptyHistorique.visibility == View.VISIBLE }
         TestApp.call { PromotionsClient.create().scanPromotion(UserPreferences.token, 101, "GLT-GOLFE-01") }
         TestApp.pullToRefresh(history.binding.pullToRefreshHistorique)
@@ -127,9 +135,19 @@ class AccountTest {
         TestApp.pullToRefresh(history.binding.pullToRefreshHistorique)
         val list = history.binding.historiqueRecyclerview
         TestApp.idleUntil { list.adapter!!.itemCount == 20 }
+        TestApp.server.stop()
+        list.scrollToPosition(19)
+        TestApp.idleUntil { activity.viewModel.resultHistory.value is WebServiceResultFailure }
+        TestApp.server.start(Uri.parse(StorePreferences.baseUrl).port)
+        list.scrollToPosition(0)
+        TestApp.idleFor(100)
         list.scrollToPosition(19)
         TestApp.idleUntil { list.adapter!!.itemCount == 40 }
         list.scrollToPosition(39)
         TestApp.idleUntil { list.adapter!!.itemCount == 41 }
+
+        activity.binding.bottomTabLayout.getTabAt(0)!!.select()
+        activity.binding.bottomTabLayout.getTabAt(4)!!.select()
+        TestApp.idleUntil { history.binding.historiqueRecyclerview.adapter!!.itemCount == 20 }
     }
 }

@@ -97,13 +97,19 @@ class ScanTest {
         assertEquals(0, UserPreferences.client_subscribed)
     }
 
-    @Test
-    fun aScannedPartnerCodeWithSeveralPromotionsOpensTheDetailWithTheirCodes() {
+    /** A subscriber scans a partner's code with several promotions, which opens the partner's detail. */
+    private fun scanToDetail(code: String): AccueilActivity {
         TestApp.signIn(subscribed = true)
         val activity = scanTab()
         startScanner(activity)
-        showCode("https://club.galtavia.com/redirect/$golfe")
+        showCode(code)
         TestApp.idleUntil { activity.top() is PrivilegesDetailFragment }
+        return activity
+    }
+
+    @Test
+    fun aScannedPartnerCodeWithSeveralPromotionsOpensTheDetailWithTheirCodes() {
+        val activity = scanToDetail("https://club.galtavia.com/redirect/$golfe")
         val args = activity.top()!!.requireArguments()
         assertTrue(args.getBoolean("fromScan"))
         assertEquals(2, args.getStringArrayList("QRCodes")!!.size)
@@ -172,10 +178,25 @@ class ScanTest {
         assertTrue(activity.mNavController.isRootFragment)
     }
 
-    private fun selfScan(promotion: Int) = ScanResultFragment().apply {
+    /** Aqua Parc's promotion 111 has no end date: from a scan of the partner, or scanned by itself, it shows its code. */
+    @Test
+    fun aPromotionWithNoEndDateShowsItsCode() {
+        val activity = scanToDetail("GLT-AQUA-08")
+        val detail = activity.top() as PrivilegesDetailFragment
+        TestApp.idleUntil { detail.binding.remiseRecyclerview.childCount > 0 }
+        detail.binding.remiseRecyclerview.getChildAt(0).findViewById<View>(R.id.btn_scan).performClick()
+        assertEquals("Aqua Parc Hammamet", (activity.top() as ScanResultFragment).binding.txtResto.text)
+
+        activity.pushFragment(selfScan(111, "GLT-AQUA-08"))
+        val result = activity.top() as ScanResultFragment
+        TestApp.idleUntil { result.binding.remise.text == "15% sur l'entrée" }
+        assertNotNull(result.binding.qrCodeImg.drawable)
+    }
+
+    private fun selfScan(promotion: Int, partner: String = golfe) = ScanResultFragment().apply {
         arguments = Bundle().apply {
             putBoolean("addedToHistory", false)
-            putString("QRCodePartner", golfe)
+            putString("QRCodePartner", partner)
             putInt("promotion_id", promotion)
         }
     }

@@ -38,7 +38,7 @@ class LocationData(
 )
 class PromotionData(
     val promotion_id: Int, val promotion_title: String, val promotion_desc: String?, val promotion_discount: Int,
-    val discount_type: Int, val promotion_date_end: String, val web_scan: Int
+    val discount_type: Int, val promotion_date_end: String?, val web_scan: Int
 )
 class PartnerData(
     val partner_id: Int, val partner_name: String, val partner_category_id: Int, val partner_logo: String?,

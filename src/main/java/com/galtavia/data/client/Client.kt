@@ -47,7 +47,7 @@ open class Client {
             }
         })
         // Read and connect timeouts are 120 * 1000 ms, which is two minutes each.
-        val okHttpClient = OkHttpClient.Builder()
+        val okHttpClient = httpClient
                 .readTimeout(120 * 1000.toLong(), TimeUnit.MILLISECONDS)
                 .connectTimeout(120 * 1000.toLong(), TimeUnit.MILLISECONDS)
                 .build()

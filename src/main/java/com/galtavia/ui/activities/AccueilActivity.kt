@@ -114,9 +114,9 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
                 .rootFragmentListener(this, 5)
                 .build()
 
-        // The tab listener is not attached yet, so showing the first tab here does not add an
-        // entry to fragmentHistory.
-        switchTab(0)
+        // The tab listener is not attached yet, so showing the first tab (or, in a recreated
+        // activity, the tab it had shown) here does not add an entry to fragmentHistory.
+        switchTab(mNavController.currentStackIndex.coerceAtLeast(0))
 
         binding.bottomTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -225,9 +225,9 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
 
     fun switchTab(position: Int) {
         // Callbacks of the map fragment are cleared before leaving it, so they stop running while
-        // another tab is shown.
+        // another tab is shown. Showing the map again keeps them.
         val currentFragment = mNavController.currentFrag
-        if (currentFragment is MapGoogleFragment) {
+        if (currentFragment is MapGoogleFragment && position != 3) {
             currentFragment.removeCallbacks()
         }
         binding.headerContainer.menuBtn.tag = "1"
@@ -698,7 +698,7 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
             }
         }
 
-        override fun onStatusChanged(s: String, i: Int, bundle: Bundle) {
+        override fun onStatusChanged(s: String?, i: Int, bundle: Bundle?) {
             Log.e("ok", "onStatusChanged")
         }
 
@@ -709,6 +709,12 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
         override fun onProviderDisabled(s: String) {
             Log.e("ok", "onProviderDisabled")
         }
+    }
+
+    override fun onDestroy() {
+        // Updates still running when no fix came before the activity ended stop with it.
+        locationManager.removeUpdates(locationListener)
+        super.onDestroy()
     }
 
     override fun onTabTransaction(fragment: Fragment?, index: Int) {

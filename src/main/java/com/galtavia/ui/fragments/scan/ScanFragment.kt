@@ -98,11 +98,12 @@ class ScanFragment : BaseFragment() {
 
 
                         // Entries without a qrCode are skipped. QRcodes and endDate are filled
-                        // together, so index i of one matches index i of the other.
+                        // together, so index i of one matches index i of the other. A promotion
+                        // with no end date gets "", as ScanResultFragment reads a missing one.
                         for (scan in remises) {
                             scan.qrCode?.let {
                                 QRcodes.add(it)
-                                endDate.add(scan.promotion_date_end!!)
+                                endDate.add(scan.promotion_date_end ?: "")
                             }
                         }
                         (requireActivity() as AccueilActivity).viewModel.partnerId.value =

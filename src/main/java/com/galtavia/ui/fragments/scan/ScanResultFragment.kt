@@ -73,11 +73,14 @@ class ScanResultFragment: BaseFragment(), View.OnClickListener {
             binding.txtResto.text = partner_name
             binding.qrcodeTxt.text = displayCode
             binding.remise.text = promotion_title
-            // date_end must contain a space. The part before the first space is taken as the
-            // yyyy-MM-dd date and the time after it is dropped.
-            val expire: String = date_end.substring(0, date_end.indexOf(" "))
-            val date = SimpleDateFormat("yyyy-MM-dd").parse(expire)
-            SimpleDateFormat("dd/MM/yyyy").format(date)
+            // A promotion with no end date has none to read. Otherwise date_end must contain a
+            // space: the part before the first space is taken as the yyyy-MM-dd date and the time
+            // after it is dropped.
+            if (date_end.isNotEmpty()) {
+                val expire: String = date_end.substring(0, date_end.indexOf(" "))
+                val date = SimpleDateFormat("yyyy-MM-dd").parse(expire)
+                SimpleDateFormat("dd/MM/yyyy").format(date)
+            }
         }
 
 
@@ -157,11 +160,13 @@ class ScanResultFragment: BaseFragment(), View.OnClickListener {
                         binding.txtResto.text = resultScan[0].partner_name
                         binding.qrcodeTxt.text = resultScan[0].displayCode
                         binding.remise.text = resultScan[0].promotion_title
-                        // When promotion_date_end is null, expire stays null. When it is set, it
-                        // follows the same rule and must contain a space.
+                        // When promotion_date_end is null, expire stays null and no date is read.
+                        // When it is set, it follows the same rule and must contain a space.
                         val expire: String? = resultScan[0].promotion_date_end?.substring(0, resultScan[0].promotion_date_end!!.indexOf(" "))
-                        val date = SimpleDateFormat("yyyy-MM-dd").parse(expire)
-                        SimpleDateFormat("dd/MM/yyyy").format(date)
+                        if (expire != null) {
+                            val date = SimpleDateFormat("yyyy-MM-dd").parse(expire)
+                            SimpleDateFormat("dd/MM/yyyy").format(date)
+                        }
 
                     } catch (e: WriterException) {
                         e.printStackTrace()

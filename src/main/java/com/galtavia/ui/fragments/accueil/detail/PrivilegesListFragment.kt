@@ -148,11 +148,13 @@ class PrivilegesListFragment : BaseFragment(), PrivilegesAdapter.PrivilegesAdapt
                 super.onScrolled(recyclerView, dx, dy)
 
                 // This flag blocks more page requests while one is in flight, since onScrolled
-                // fires many times at the bottom. Only a successful result clears it.
+                // fires many times at the bottom. A result clears it, except a 404: past the last
+                // page, no more are asked for.
                 if (!isLoading) {
                     // The list is at its end when the last fully visible row is the last loaded
-                    // item. Example: with 10 items, that is position 9.
-                    if (privilegesviewManager.findLastCompletelyVisibleItemPosition() == promotions.promotion!!.size - 1) {
+                    // item. Example: with 10 items, that is position 9. An empty list waits for
+                    // its first page.
+                    if (promotions.promotion!!.isNotEmpty() && privilegesviewManager.findLastCompletelyVisibleItemPosition() == promotions.promotion!!.size - 1) {
                         // Bottom of the list
                         page += 1
                         if (viewModel.userLocation.value!!.longitude == 0.0) {
@@ -203,6 +205,11 @@ class PrivilegesListFragment : BaseFragment(), PrivilegesAdapter.PrivilegesAdapt
                     binding.pullToRefresh.isRefreshing = false
                     binding.simpleProgressBar.visibility = View.GONE
                     if (promotions.promotion!!.isNotEmpty() && it.msg == "404") {
+                    }
+                    // A next page that failed otherwise is asked for again on the next scroll.
+                    if (isLoading && it.msg != "404") {
+                        page -= 1
+                        isLoading = false
                     }
 
                     privilegesviewAdapter.notifyDataSetChanged()

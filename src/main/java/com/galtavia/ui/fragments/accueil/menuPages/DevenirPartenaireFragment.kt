@@ -82,7 +82,9 @@ class DevenirPartenaireFragment : BaseFragment(), View.OnClickListener {
                         Log.e("citieeeeees", it.list.toString())
                         val villes = ArrayAdapter<String>(requireContext(), R.layout.item_spinner)
                         // The spinner adapter is filled in the same order as listCitys, so a
-                        // spinner position indexes straight into listCitys.
+                        // spinner position indexes straight into listCitys. A rebuilt view loads
+                        // the cities again, so they replace the ones kept.
+                        listCitys.clear()
                         listCitys.addAll(it.list as List<City>)
                         listCitys.forEach {
                             villes.add(it.city_name)
@@ -184,8 +186,9 @@ class DevenirPartenaireFragment : BaseFragment(), View.OnClickListener {
             binding.telephoneEdt.requestFocus()
             return
         }
-        // The selected spinner position is used as the index into listCitys.
-        val villeId = listCitys[binding.spVille.selectedItemPosition].city_id
+        // The selected spinner position is used as the index into listCitys. Before the cities
+        // load, or after they failed, nothing is selected and nothing is sent.
+        val villeId = listCitys.getOrNull(binding.spVille.selectedItemPosition)?.city_id ?: return
 
         // The first name is passed before the last name.
         viewModel.devenirPartenaire(StorePreferences.token, storeName, prenom, nom, villeId, telephone)

@@ -55,15 +55,16 @@ class MenuPagesFragment : BaseFragment() {
                     is LoadListSuccess<*> -> {
                         binding.pagesProgressBar.visibility = View.GONE
                         val list = it.list as ArrayList<Page>
-                        // Only the first page of the result is shown, and an empty list has no
-                        // first element.
-                        binding.header.text = list[0].pages_titre
-                        // With a null base URL, relative links in the HTML have nothing to resolve
-                        // against. The content is decoded as UTF-8.
-                        binding.webViewContent.loadDataWithBaseURL(
-                            null,
-                            list[0].pages_content,
-                            "text/html", "utf-8", null)
+                        // Only the first page of the result is shown; an empty list shows none.
+                        if (list.isNotEmpty()) {
+                            binding.header.text = list[0].pages_titre
+                            // With a null base URL, relative links in the HTML have nothing to
+                            // resolve against. The content is decoded as UTF-8.
+                            binding.webViewContent.loadDataWithBaseURL(
+                                null,
+                                list[0].pages_content,
+                                "text/html", "utf-8", null)
+                        }
                         // Cleared so a later view does not briefly show the previous slug's page.
                         viewModel.resultPages.value = null
                     }

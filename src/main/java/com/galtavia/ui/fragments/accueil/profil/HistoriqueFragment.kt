@@ -46,8 +46,9 @@ class HistoriqueFragment : BaseFragment() {
         // Scoped to the activity, so this view model and its results are shared with the activity
         // and outlive this fragment's view.
         viewModel = ViewModelProvider(requireActivity())[AccueilViewModel::class.java]
-        // The first page is always requested here, whatever `page` holds; the observer then treats
-        // it as page 1 only if `page` is still 1.
+        // A new view starts again from the first page, requested here; the observer treats an
+        // answer as page 1 while `page` is 1, and clears each page it shows.
+        page = 1
         viewModel.loadHistory(UserPreferences.token, perPage, 1)
         initObserver()
         historiqueviewManager = LinearLayoutManager(context)
@@ -104,7 +105,9 @@ class HistoriqueFragment : BaseFragment() {
                 binding.dateLabel.visibility = View.INVISIBLE
                 binding.partenaireLabel.visibility = View.INVISIBLE
                 binding.remiseLabel.visibility = View.INVISIBLE
-                // Clearing the flag lets scrolling trigger another request after a failure.
+                // Clearing the flag lets scrolling trigger another request after a failure; a next
+                // page that failed is the one asked for again.
+                if (isLoading) page -= 1
                 isLoading = false
                 Snackbar.make(binding.historiqueRoot, it.msg!!, Snackbar.LENGTH_LONG).show()
             }else if( it is LoadListSuccess<*>) {
@@ -138,6 +141,8 @@ class HistoriqueFragment : BaseFragment() {
                 } else
                     histories[0].history!!.addAll(allHistories[0].history!!)
                 historiqueviewAdapter.notifyDataSetChanged()
+                // Cleared once shown, so a rebuilt view does not take this page again.
+                viewModel.resultHistory.value = null
             }
 
         }
