@@ -1,10 +1,8 @@
 package com.galtavia
 
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.galtavia.data.client.PromotionsClient
-import com.galtavia.models.StorePreferences
 import com.galtavia.models.UserPreferences
 import com.galtavia.models.WebServiceResultFailure
 import com.galtavia.ui.activities.AccueilActivity
@@ -135,13 +133,7 @@ class AccountTest {
         TestApp.pullToRefresh(history.binding.pullToRefreshHistorique)
         val list = history.binding.historiqueRecyclerview
         TestApp.idleUntil { list.adapter!!.itemCount == 20 }
-        TestApp.server.stop()
-        list.scrollToPosition(19)
-        TestApp.idleUntil { activity.viewModel.resultHistory.value is WebServiceResultFailure }
-        TestApp.server.start(Uri.parse(StorePreferences.baseUrl).port)
-        list.scrollToPosition(0)
-        TestApp.idleFor(100)
-        list.scrollToPosition(19)
+        TestApp.scrollWhileServerDown(list, 19) { activity.viewModel.resultHistory.value is WebServiceResultFailure }
         TestApp.idleUntil { list.adapter!!.itemCount == 40 }
         list.scrollToPosition(39)
         TestApp.idleUntil { list.adapter!!.itemCount == 41 }

@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galtavia.TestApp.idleUntil
-import com.galtavia.models.StorePreferences
 import com.galtavia.models.UserPreferences
 import com.galtavia.models.WebServiceResultFailure
 import com.galtavia.stub.StubServer
@@ -99,13 +98,7 @@ class PrivilegesTest {
         f.binding.litsPager.currentItem = 3
         val list = page(f, 4)
         idleUntil { list.adapter!!.itemCount == 10 }
-        server.stop()
-        list.scrollToPosition(9)
-        idleUntil { activity.viewModel.resultPromotions[4]!!.value is WebServiceResultFailure }
-        server.start(Uri.parse(StorePreferences.baseUrl).port)
-        list.scrollToPosition(0)
-        TestApp.idleFor(100)
-        list.scrollToPosition(9)
+        TestApp.scrollWhileServerDown(list, 9) { activity.viewModel.resultPromotions[4]!!.value is WebServiceResultFailure }
         idleUntil { list.adapter!!.itemCount == 11 }
     }
 

@@ -1,7 +1,9 @@
 package com.galtavia
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galtavia.data.client.Client
 import com.galtavia.data.client.UserClient
@@ -73,6 +75,17 @@ object TestApp {
             call { UserClient.create().subscribe(token, tarif.abonnement_id, tarif.abonnement_tarifs_id) }
         }
         MyActivity.saveUserToPreferences(token, call { UserClient.create().getClient(token) }.body()!!.data!!.client)
+    }
+
+    /** Scrolls to position with the server down until failed() holds, then with the server back on its port. */
+    fun scrollWhileServerDown(list: RecyclerView, position: Int, failed: () -> Boolean) {
+        server.stop()
+        list.scrollToPosition(position)
+        idleUntil(done = failed)
+        server.start(Uri.parse(StorePreferences.baseUrl).port)
+        list.scrollToPosition(0)
+        idleFor(100)
+        list.scrollToPosition(position)
     }
 
     /** A pull to refresh: Robolectric does not end the spinner's animation, whose end calls the listener. */
