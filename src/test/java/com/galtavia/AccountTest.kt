@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J11: the account tab, its subscription dialogs, pages, partner sign-up and history. */
+/** The account tab, its subscription dialogs, pages, partner sign-up and history. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Before

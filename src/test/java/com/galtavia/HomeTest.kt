@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J3: the home tab's banners and cartouches; J14: the location flow reaching them. */
+/** The home tab's banners and cartouches, and the location flow reaching them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var activity: AccueilActivity

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: five tabs, push and pop, back through the tab history. */
+/** Five tabs, push and pop, back through the tab history. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     @Before

@@ -45,7 +45,7 @@ class RecordingShadowCamera : ShadowCamera() {
     }
 }
 
-/** J7 scan tab, J8 deep link, J9 scan result, J12 assistance sheet. */
+/** The scan tab, the deep link, the scan result and the assistance sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecordingShadowCamera::class])
 class ScanTest {

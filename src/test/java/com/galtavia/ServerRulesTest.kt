@@ -49,7 +49,7 @@ class ServerRulesTest {
             (await(vm.resultScan) as WebServiceResultFailureScan).msg)
     }
 
-    /** J17: a client call that no screen makes. */
+    /** A client call that no screen makes. */
     @Test
     fun addHistoryWritesTheEntryThatLoadHistoryReads() {
         TestApp.signIn()
