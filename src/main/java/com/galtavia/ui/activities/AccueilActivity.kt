@@ -69,7 +69,7 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
     FragNavController.TransactionListener, FragNavController.RootFragmentListener {
 
     lateinit var barTitles: TypedArray
-    lateinit var mTabIconsSelected: TypedArray
+    lateinit var mTabIcons: TypedArray
     lateinit var mTabIconsEnabled: TypedArray
     lateinit var fragmentHistory: FragmentHistory
     lateinit var mNavController: FragNavController
@@ -100,7 +100,7 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
         // These arrays must be loaded before initTab, because getTabView reads titles and icons
         // from them by position.
         barTitles = resources.obtainTypedArray(R.array.titles_bar)
-        mTabIconsSelected = resources.obtainTypedArray(R.array.icon_bar)
+        mTabIcons = resources.obtainTypedArray(R.array.icon_bar)
         mTabIconsEnabled = resources.obtainTypedArray(R.array.icon_bar_enabled)
         viewModel = ViewModelProvider(this).get(AccueilViewModel::class.java)
 
@@ -358,7 +358,7 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
     private fun getTabView(position: Int): View {
         val view = LayoutInflater.from(this).inflate(R.layout.item_tab, null)
         val icon = view.findViewById<View>(R.id.tab_icon) as ImageView
-        icon.setImageDrawable(mTabIconsSelected.getDrawable(position))
+        icon.setImageDrawable(mTabIcons.getDrawable(position))
         val title = view.findViewById<View>(R.id.tab_txt) as TextView
         title.text = barTitles.getText(position)
         return view
@@ -477,7 +477,7 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
                     selectedTab.customView?.let {
                         it.findViewById<View>(R.id.tab_icon)?.let { view ->
                             (view as ImageView)
-                                .setImageDrawable(mTabIconsSelected.getDrawable(i))
+                                .setImageDrawable(mTabIcons.getDrawable(i))
                         }
                     }
                 } else {

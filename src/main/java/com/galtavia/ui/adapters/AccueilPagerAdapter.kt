@@ -139,10 +139,10 @@ class AccueilPagerAdapter(
     override fun getPageWidth(position: Int): Float {
         // This is the full display width from system resources, not the pager's own width.
         val width = Resources.getSystem().displayMetrics.widthPixels.toDouble()
-        val dp320 = dpToPixel(if(orientation == "h") 320f else 188f).toDouble()
+        val pageWidth = dpToPixel(if(orientation == "h") 320f else 188f).toDouble()
         // The result is the page width as a fraction of the screen, capped at 1. At 480 dpi, 320dp
         // is 960px, so a 1080px screen gives about 0.889.
-        return (dp320 / width ).toFloat().coerceAtMost(1f)
+        return (pageWidth / width ).toFloat().coerceAtMost(1f)
     }
 
     private fun dpToPixel(dp: Float): Float {

@@ -192,9 +192,9 @@ class ScanResultFragment: BaseFragment(), View.OnClickListener {
         builder.setOnDismissListener {
             requireActivity().onBackPressed()
         }
-        val customLayout = builder.create()
-        customLayout.setCancelable(true)
-        customLayout.show()
+        val dialog = builder.create()
+        dialog.setCancelable(true)
+        dialog.show()
     }
     override fun onClick(view: View) {
         when (view.id) {
