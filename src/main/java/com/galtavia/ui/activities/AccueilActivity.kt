@@ -188,7 +188,6 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
         // instance.
         if (first) {
             first = false
-            val intentAction = intent.action
             val intentData = intent.data
             if (intentData != null) {
                 if (intentData.toString().isNotEmpty()) {
@@ -265,12 +264,12 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
         dialogActivationAbonnement = Dialog(this)
         dialogActivationAbonnement.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogActivationAbonnement.setContentView(R.layout.dialog_unsubsribed)
-        val body = dialogActivationAbonnement.findViewById(R.id.txtTitre) as TextView
+        val body = dialogActivationAbonnement.findViewById<TextView>(R.id.txtTitre)
         body.text = title
-        val btnOui = dialogActivationAbonnement.findViewById(R.id.btnOui) as Button
-        val btnNon = dialogActivationAbonnement.findViewById(R.id.btnNon) as Button
+        val btnOui = dialogActivationAbonnement.findViewById<Button>(R.id.btnOui)
+        val btnNon = dialogActivationAbonnement.findViewById<Button>(R.id.btnNon)
         val progressAbonnement =
-            dialogActivationAbonnement.findViewById(R.id.progressAbonnement) as ProgressBar
+            dialogActivationAbonnement.findViewById<ProgressBar>(R.id.progressAbonnement)
         // Uses the first subscription and its first tariff, so StoreViewModel.subscriptions and
         // that tarifs list must both be non-empty when the user confirms.
         btnOui.setOnClickListener {
@@ -290,13 +289,13 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
         dialogActivationAbonnement = Dialog(this)
         dialogActivationAbonnement.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogActivationAbonnement.setContentView(R.layout.dialog_unsubsribed)
-        val body = dialogActivationAbonnement.findViewById(R.id.txtTitre) as TextView
+        val body = dialogActivationAbonnement.findViewById<TextView>(R.id.txtTitre)
         body.text = title
-        val btnOui = dialogActivationAbonnement.findViewById(R.id.btnOui) as Button
-        val btnNon = dialogActivationAbonnement.findViewById(R.id.btnNon) as Button
+        val btnOui = dialogActivationAbonnement.findViewById<Button>(R.id.btnOui)
+        val btnNon = dialogActivationAbonnement.findViewById<Button>(R.id.btnNon)
 
         val progressAbonnement =
-            dialogActivationAbonnement.findViewById(R.id.progressAbonnement) as ProgressBar
+            dialogActivationAbonnement.findViewById<ProgressBar>(R.id.progressAbonnement)
         btnOui.setOnClickListener {
             progressAbonnement.visibility = View.VISIBLE
             btnOui.visibility = View.INVISIBLE
@@ -325,8 +324,8 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
                 if (window != null) {
                     window.setBackgroundDrawableResource(R.drawable.card_background)
                 }
-                val btnAccepter = dialog.findViewById(R.id.btnAccepter) as Button
-                val btnRefuser = dialog.findViewById(R.id.btnRefuser) as Button
+                val btnAccepter = dialog.findViewById<Button>(R.id.btnAccepter)
+                val btnRefuser = dialog.findViewById<Button>(R.id.btnRefuser)
 
 
                 btnAccepter.setOnClickListener {
@@ -357,9 +356,9 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
 
     private fun getTabView(position: Int): View {
         val view = LayoutInflater.from(this).inflate(R.layout.item_tab, null)
-        val icon = view.findViewById<View>(R.id.tab_icon) as ImageView
+        val icon = view.findViewById<ImageView>(R.id.tab_icon)
         icon.setImageDrawable(mTabIcons.getDrawable(position))
-        val title = view.findViewById<View>(R.id.tab_txt) as TextView
+        val title = view.findViewById<TextView>(R.id.tab_txt)
         title.text = barTitles.getText(position)
         return view
     }
@@ -475,18 +474,14 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
                 if (currentTab != i) {
                     selectedTab.customView?.isSelected = false
                     selectedTab.customView?.let {
-                        it.findViewById<View>(R.id.tab_icon)?.let { view ->
-                            (view as ImageView)
-                                .setImageDrawable(mTabIcons.getDrawable(i))
-                        }
+                        it.findViewById<ImageView>(R.id.tab_icon)
+                            ?.setImageDrawable(mTabIcons.getDrawable(i))
                     }
                 } else {
                     selectedTab.customView?.isSelected = true
                     selectedTab.customView?.let {
-                        it.findViewById<View>(R.id.tab_icon)?.let { view ->
-                            (view as ImageView)
-                                .setImageDrawable(mTabIconsEnabled.getDrawable(i))
-                        }
+                        it.findViewById<ImageView>(R.id.tab_icon)
+                            ?.setImageDrawable(mTabIconsEnabled.getDrawable(i))
                     }
                 }
             }
@@ -570,7 +565,7 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
                 .checkLocationSettings(builder.build())
             task.addOnCompleteListener { task ->
                 try {
-                    val response = task.getResult(ApiException::class.java)
+                    task.getResult(ApiException::class.java)
                     permissionRequired = false
                     Log.e("enableGps", "req = true")
                     switchTab(3)
@@ -603,7 +598,7 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
                 .checkLocationSettings(builder.build())
             task.addOnCompleteListener { task ->
                 try {
-                    val response = task.getResult(ApiException::class.java)
+                    task.getResult(ApiException::class.java)
                     try {
                         // Network provider with a 0 ms interval and 0 m distance, so every update
                         // is delivered until the listener removes itself after the first fix.

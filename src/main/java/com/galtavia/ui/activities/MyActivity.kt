@@ -187,52 +187,52 @@ open class MyActivity : AppCompatActivity(), View.OnClickListener {
 
         fun saveUserToPreferences(token: String, user: User) {
             UserPreferences.token = token
-            UserPreferences.client_id = user!!.client_id
-            UserPreferences.client_telephone  = user!!.client_telephone
+            UserPreferences.client_id = user.client_id
+            UserPreferences.client_telephone  = user.client_telephone
             // Null optional fields are stored as "" or 0, so the preferences never hold null.
             // client_id and client_telephone are copied as they come.
-            if (user!!.client_prenom != null)
-                UserPreferences.client_prenom = user!!.client_prenom
+            if (user.client_prenom != null)
+                UserPreferences.client_prenom = user.client_prenom
             else
                 UserPreferences.client_prenom = ""
-            if (user!!.client_nom != null)
-                UserPreferences.client_nom = user!!.client_nom
+            if (user.client_nom != null)
+                UserPreferences.client_nom = user.client_nom
             else
                 UserPreferences.client_nom = ""
-            if (user!!.client_store != null)
-                UserPreferences.client_store = user!!.client_store
+            if (user.client_store != null)
+                UserPreferences.client_store = user.client_store
             else
                 UserPreferences.client_store = 0
-            if (user!!.client_gender != null)
-                UserPreferences.client_gender = user!!.client_gender
+            if (user.client_gender != null)
+                UserPreferences.client_gender = user.client_gender
             else
                 UserPreferences.client_gender = ""
-            if (user!!.client_age != null)
-                UserPreferences.client_age = user!!.client_age
+            if (user.client_age != null)
+                UserPreferences.client_age = user.client_age
             else
                 UserPreferences.client_age = 0
-            if (user!!.client_subscribed != null)
-                UserPreferences.client_subscribed = user!!.client_subscribed
+            if (user.client_subscribed != null)
+                UserPreferences.client_subscribed = user.client_subscribed
             else
                 UserPreferences.client_subscribed = 0
-            if (user!!.client_operator != null)
-                UserPreferences.client_operator = user!!.client_operator
+            if (user.client_operator != null)
+                UserPreferences.client_operator = user.client_operator
             else
                 UserPreferences.client_operator = ""
-            if (user!!.client_active != null)
-                UserPreferences.client_active = user!!.client_active
+            if (user.client_active != null)
+                UserPreferences.client_active = user.client_active
             else
                 UserPreferences.client_active = 0
-            if (user!!.country_id != null)
-                UserPreferences.country_id = user!!.country_id
+            if (user.country_id != null)
+                UserPreferences.country_id = user.country_id
             else
                 UserPreferences.country_id = 0
-            if (user!!.email != null)
-                UserPreferences.email = user!!.email
+            if (user.email != null)
+                UserPreferences.email = user.email
             else
                 UserPreferences.email = ""
-            if (user!!.ville != null)
-                UserPreferences.ville = user!!.ville
+            if (user.ville != null)
+                UserPreferences.ville = user.ville
             else
                 UserPreferences.ville = 0
 

@@ -74,7 +74,7 @@ class AccueilPagerAdapter(
                 if(partnerLocation.distance != null){
                     // distance is divided by 1000 for the km label, so 2500 is shown as 2.5 km, or
                     // as 2 km if distance is an integer type.
-                    val dis = (partnerLocation.distance!! / 1000)
+                    val dis = (partnerLocation.distance / 1000)
                     currentItem.dis.text = "à $dis km"
                 }else{
                     // A null distance hides the label rather than leaving an empty "à km".
@@ -107,7 +107,7 @@ class AccueilPagerAdapter(
                                                  "${partnerLocation.discount}% de remise"
 
                     if(partnerLocation.distance != null){
-                        val dis = (partnerLocation.distance!! / 1000)
+                        val dis = (partnerLocation.distance / 1000)
                         currentItem.dis.text = "à $dis km"
                     }else{
                         currentItem.dis.visibility = View.GONE

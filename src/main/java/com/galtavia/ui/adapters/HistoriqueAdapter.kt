@@ -35,7 +35,7 @@ class HistoriqueAdapter(
         if (histories[0].history!![position].promotion_discount > 0)
             holder.binding.remiseTxt.text = histories[0].history!![position].promotion_discount.toString() + "%"
             else
-            holder.binding.remiseTxt.text = "" + context.getString(R.string.gratuitee)
+            holder.binding.remiseTxt.text = context.getString(R.string.gratuitee)
 
         // time must contain a space, because only the text before the first space is kept. Without
         // one, indexOf returns -1 and substring throws.

@@ -22,7 +22,7 @@ class ImageAdapter(
      * instantiateItem returns the page view itself as its key, so identity comparison is enough.
      */
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
-        return view === `object` as View
+        return view === `object`
     }
 
     override fun instantiateItem(collection: View, position: Int): Any {

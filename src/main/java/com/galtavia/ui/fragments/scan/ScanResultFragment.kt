@@ -44,8 +44,7 @@ class ScanResultFragment: BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentScanResultBinding.inflate(inflater)
-        this.binding = binding
+        binding = FragmentScanResultBinding.inflate(inflater)
         return binding.root
     }
 
@@ -110,14 +109,14 @@ class ScanResultFragment: BaseFragment(), View.OnClickListener {
     }
     @Throws(WriterException::class)
     fun encodeAsBitmap(str: String?): Bitmap? {
-        val result: BitMatrix? = try {
+        val result: BitMatrix = try {
             MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, 500, 500, null)
         } catch (iae: IllegalArgumentException) {
             // Contents the writer rejects give a null bitmap, which clears the image instead of
             // crashing.
             return null
         }
-        val w = result!!.width
+        val w = result.width
         val h = result.height
         val pixels = IntArray(w * h)
         for (y in 0 until h) {

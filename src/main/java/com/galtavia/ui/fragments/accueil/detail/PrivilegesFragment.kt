@@ -186,7 +186,7 @@ class PrivilegesFragment : BaseFragment(),
                 if (!isLoading) {
                     // This fires when the last fully visible row is the last loaded item. For
                     // example, with 20 items it fires at position 19.
-                    if (privilegesviewManager!!.findLastCompletelyVisibleItemPosition() == promotionsList!!.size - 1) {
+                    if (privilegesviewManager.findLastCompletelyVisibleItemPosition() == promotionsList.size - 1) {
                         ++page
 
                         viewModel.loadPartnerSearch(
@@ -254,7 +254,7 @@ class PrivilegesFragment : BaseFragment(),
 
                         // Page 1 replaces the list. Later pages append to it.
                         if (page == 1) {
-                            promotionsList!!.clear()
+                            promotionsList.clear()
                         }
 
 
@@ -263,8 +263,8 @@ class PrivilegesFragment : BaseFragment(),
 
                         Log.e("partners",partners!!.toString())
 
-                        promotionsList!!.addAll(partners as Collection<Partner>)
-                        privilegesviewAdapter!!.notifyDataSetChanged()
+                        promotionsList.addAll(partners as Collection<Partner>)
+                        privilegesviewAdapter.notifyDataSetChanged()
                         isLoading = false
 
                     }

@@ -204,8 +204,6 @@ class PrivilegesListFragment : BaseFragment(), PrivilegesAdapter.PrivilegesAdapt
 
                     binding.pullToRefresh.isRefreshing = false
                     binding.simpleProgressBar.visibility = View.GONE
-                    if (promotions.promotion!!.isNotEmpty() && it.msg == "404") {
-                    }
                     // A next page that failed otherwise is asked for again on the next scroll.
                     if (isLoading && it.msg != "404") {
                         page -= 1

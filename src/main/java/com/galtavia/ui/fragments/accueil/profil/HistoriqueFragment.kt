@@ -69,9 +69,8 @@ class HistoriqueFragment : BaseFragment() {
                 // While a page request is pending, further scroll events are ignored, so the same
                 // page is not requested again.
                 if (!isLoading) {
-                    val mlayoutManager = historiqueviewManager
                     // Load the next page once the last item is fully visible
-                    if (mlayoutManager.findLastCompletelyVisibleItemPosition() ==
+                    if (historiqueviewManager.findLastCompletelyVisibleItemPosition() ==
                         histories[0].history!!.size - 1 && page < nb_page) {
                         // The page is advanced before the request; the observer uses `page` to
                         // decide whether to replace or append.
