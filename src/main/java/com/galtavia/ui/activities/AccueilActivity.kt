@@ -756,9 +756,9 @@ class AccueilActivity : MyActivity(), BaseFragment.FragmentNavigation,
             }
         }
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        // The row stride of 500 matches the 500-pixel width requested from the writer, so each row
-        // of the array starts exactly one image row later.
-        bitmap.setPixels(pixels, 0, 500, 0, 0, w, h)
+        // The row stride is the matrix width, so each row of the array starts exactly one image
+        // row later.
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h)
         return bitmap
     }
 

@@ -130,9 +130,8 @@ class ScanResultFragment: BaseFragment(), View.OnClickListener {
             }
         }
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        // The stride is fixed at 500 to match the width passed to encode. If the encode size
-        // changes, this must change with it or the rows will shift.
-        bitmap.setPixels(pixels, 0, 500, 0, 0, w, h)
+        // The stride is the matrix width, so the rows line up whatever size is passed to encode.
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h)
         return bitmap
     }
     fun initObserver(){
