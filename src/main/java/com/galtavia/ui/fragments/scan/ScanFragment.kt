@@ -73,11 +73,6 @@ class ScanFragment : BaseFragment() {
                     // Exactly one result opens its detail directly. Otherwise the partner detail
                     // screen gets the list of codes.
                     if (remises.size == 1) {
-                        var promoId: Int? = null
-                        if (arguments != null && requireArguments().containsKey("promotion_id")) {
-                            promoId = requireArguments().getInt("promotion_id")
-                        }
-
                         (requireActivity() as AccueilActivity).pushFragment(ScanResultFragment().apply {
                             if (this.arguments == null) {
                                 this.arguments = Bundle()

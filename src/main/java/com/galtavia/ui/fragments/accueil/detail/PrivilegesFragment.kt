@@ -370,9 +370,6 @@ class PrivilegesFragment : BaseFragment(),
             // A page swipe moves the category selection and scrolls the category strip to match. A
             // tap on a category does the reverse, in onCategoriesPrivilegesAdapterListener.
             override fun onPageSelected(position: Int) {
-                val bundle = Bundle()
-                bundle.putString("catégorie", categories[position].partner_category_name)
-
                 categoriesviewAdapter.selectedId = categories[position].partner_category_id
                 binding.categoriesPrivilegesRecyclerview.smoothScrollToPosition(position)
                 categoriesviewAdapter.notifyDataSetChanged()
